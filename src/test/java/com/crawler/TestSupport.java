@@ -11,6 +11,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 /**
@@ -66,17 +67,23 @@ public final class TestSupport {
     }
 
     /**
-     * 以子进程启动主类，输入给定文本，返回退出码和输出
+     * 以子进程在给定目录启动主类，输入给定文本，返回退出码和输出
      */
     public static Result runJava(Class<?> mainClass, Path dir, String input) throws Exception {
         List<String> command = new ArrayList<>(List.of(
                 Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
                 "-Dfile.encoding=UTF-8", "-cp", System.getProperty("java.class.path"), mainClass.getName()));
-        Process process = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).start();
+        Path log = dir.resolve("console.log");
+        Process process = new ProcessBuilder(command).directory(dir.toFile())
+                .redirectErrorStream(true).redirectOutput(log.toFile()).start();
         process.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
         process.getOutputStream().close();
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new Result(process.waitFor(), output);
+        // 程序不结束时强制终止，测试以退出码 -1 失败
+        if (!process.waitFor(30, TimeUnit.SECONDS)) {
+            process.destroyForcibly().waitFor();
+            return new Result(-1, "程序未在30秒内结束");
+        }
+        return new Result(process.exitValue(), Files.readString(log));
     }
 
     /**

@@ -1,14 +1,8 @@
 package com.crawler.controller;
 
-import com.crawler.command.Command;
-import com.crawler.command.CrawlCommand;
-import com.crawler.command.ExitCommand;
-import com.crawler.command.HelpCommand;
-import com.crawler.command.ListCommand;
+import com.crawler.cli.CommandRegistry;
+import com.crawler.cli.CommandRegistry.CommandResult;
 import com.crawler.view.ConsoleView;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * 爬虫控制器
@@ -17,26 +11,12 @@ import java.util.Map;
 public class CrawlerController {
     
     private final ConsoleView view;
-    private final Map<String, Command> commandMap;
+    private final CommandRegistry registry;
     private boolean running = true;
     
     public CrawlerController() {
         this.view = ConsoleView.getInstance();
-        // LinkedHashMap keeps insertion order, which is the order help lists the commands in.
-        this.commandMap = new LinkedHashMap<>();
-        initCommands();
-    }
-    
-    /**
-     * 初始化命令
-     */
-    private void initCommands() {
-        // Help receives the map before the other commands are put. It still sees them because it
-        // holds the same map.
-        commandMap.put("help", new HelpCommand(commandMap));
-        commandMap.put("list", new ListCommand());
-        commandMap.put("crawl", new CrawlCommand());
-        commandMap.put("exit", new ExitCommand());
+        this.registry = new CommandRegistry();
     }
     
     /**
@@ -49,8 +29,12 @@ public class CrawlerController {
             view.printPrompt();
             String input = view.readLine();
             
-            // A null or empty line is skipped and the prompt is shown again.
-            if (input == null || input.isEmpty()) {
+            // End of input (null) ends the loop; an empty line is skipped and the prompt is shown again.
+            if (input == null) {
+                running = false;
+                continue;
+            }
+            if (input.isEmpty()) {
                 continue;
             }
             
@@ -62,25 +46,11 @@ public class CrawlerController {
      * 执行命令
      */
     private void executeCommand(String input) {
-        String[] parts = input.split("\\s+");
-        String cmdName = parts[0].toLowerCase();
-        // args holds every token after the command name. For a bare "crawl" it is an empty array,
-        // which CrawlCommand checks for.
-        String[] args = new String[parts.length - 1];
-        System.arraycopy(parts, 1, args, 0, parts.length - 1);
-        
-        Command command = commandMap.get(cmdName);
-        
-        if (command != null) {
-            // Exceptions thrown by a command are reported here and the loop keeps running.
-            try {
-                command.execute(args);
-            } catch (Exception e) {
-                view.printError("命令执行出错: " + e.getMessage());
-            }
-        } else {
-            view.printError("未知命令: " + cmdName);
-            view.printInfo("输入 help 查看可用命令");
+        // The registry reports failures, including exceptions thrown by a command, as a result,
+        // and the loop keeps running.
+        CommandResult result = registry.execute(input);
+        if (!result.isSuccess()) {
+            view.printError(result.getMessage());
         }
     }
 }
