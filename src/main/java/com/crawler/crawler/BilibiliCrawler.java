@@ -34,7 +34,8 @@ public class BilibiliCrawler extends AbstractCrawler<BilibiliVideoData> {
         List<BilibiliVideoData> videoList = new ArrayList<>();
         
         try {
-            String response = sendGetRequest(API_URL);
+            // The system property bilibili.api.url, read on each crawl, replaces the address.
+            String response = sendGetRequest(System.getProperty("bilibili.api.url", API_URL));
             JsonNode root = objectMapper.readTree(response);
             
             // If "data" or "list" is absent from valid JSON, the result stays empty and no mock
