@@ -2,6 +2,7 @@ package com.crawler.crawler;
 
 import com.crawler.exception.CrawlerException;
 import com.crawler.model.BaseMediaData;
+import com.crawler.strategy.crawler.CrawlStrategy;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import org.slf4j.LoggerFactory;
  * 抽象爬虫基类
  * 定义爬虫的核心流程：验证 -> 准备 -> 执行
  */
-public abstract class AbstractCrawler<T extends BaseMediaData> {
+public abstract class AbstractCrawler<T extends BaseMediaData> implements CrawlStrategy<T> {
     
     /**
      * The logger is named after AbstractCrawler, so every subclass logs under that one name.
@@ -48,6 +49,28 @@ public abstract class AbstractCrawler<T extends BaseMediaData> {
             logger.error("【{}】爬取失败: {}", platform, e.getMessage(), e);
             throw new CrawlerException("爬取失败: " + e.getMessage(), e);
         }
+    }
+    
+    /**
+     * 执行爬取（爬取策略）
+     */
+    @Override
+    public List<T> crawl() {
+        return startCrawl();
+    }
+    
+    /**
+     * 执行爬取并保留前count条（爬取策略）
+     */
+    @Override
+    public List<T> crawl(int count) {
+        List<T> result = startCrawl();
+        return result.subList(0, Math.min(count, result.size()));
+    }
+    
+    @Override
+    public boolean isAvailable() {
+        return true;
     }
     
     /**

@@ -30,6 +30,11 @@ public class BilibiliCrawler extends AbstractCrawler<BilibiliVideoData> {
     }
     
     @Override
+    public StrategyType getType() {
+        return StrategyType.VIDEO;
+    }
+    
+    @Override
     protected List<BilibiliVideoData> doCrawl() {
         List<BilibiliVideoData> videoList = new ArrayList<>();
         

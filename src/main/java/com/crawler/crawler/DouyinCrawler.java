@@ -15,6 +15,11 @@ public class DouyinCrawler extends AbstractCrawler<DouyinVideoData> {
     }
     
     @Override
+    public StrategyType getType() {
+        return StrategyType.VIDEO;
+    }
+    
+    @Override
     protected List<DouyinVideoData> doCrawl() {
         // 使用模拟数据
         logger.info("【抖音】正在获取热门视频数据...");

@@ -17,6 +17,11 @@ public class GovNewsCrawler extends AbstractCrawler<GovNewsData> {
     }
     
     @Override
+    public StrategyType getType() {
+        return StrategyType.NEWS;
+    }
+    
+    @Override
     protected List<GovNewsData> doCrawl() {
         // There is no network request. A new list of ten fixed items with ids "1" to "10" is built
         // on every call, so a caller may modify it freely. The date strings descend by one day per

@@ -14,6 +14,11 @@ public class LibraryBookCrawler extends AbstractCrawler<LibraryBookData> {
         super("图书馆书目");
     }
 
+    @Override
+    public StrategyType getType() {
+        return StrategyType.BOOK;
+    }
+
     /**
      * Returns the same ten fixed entries on every call, in a fresh list, so a caller changing the
      * list never affects later calls.

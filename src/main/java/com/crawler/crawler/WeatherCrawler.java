@@ -17,6 +17,11 @@ public class WeatherCrawler extends AbstractCrawler<WeatherData> {
         super("天气预报");
     }
 
+    @Override
+    public StrategyType getType() {
+        return StrategyType.WEATHER;
+    }
+
     /**
      * Returns ten fixed cities in a new list on each call. Only the date changes between calls.
      */

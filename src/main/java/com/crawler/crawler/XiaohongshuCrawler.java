@@ -15,6 +15,11 @@ public class XiaohongshuCrawler extends AbstractCrawler<XiaohongshuData> {
     }
 
     @Override
+    public StrategyType getType() {
+        return StrategyType.SOCIAL;
+    }
+
+    @Override
     protected List<XiaohongshuData> doCrawl() {
         logger.info("【小红书】正在获取热门笔记...");
 

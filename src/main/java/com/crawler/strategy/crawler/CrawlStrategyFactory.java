@@ -1,5 +1,8 @@
 package com.crawler.strategy.crawler;
 
+import com.crawler.crawler.BilibiliCrawler;
+import com.crawler.crawler.DouyinCrawler;
+import com.crawler.crawler.XiaohongshuCrawler;
 import com.crawler.exception.CrawlerException;
 
 import java.util.HashMap;
@@ -14,8 +17,8 @@ import java.util.function.Supplier;
 public class CrawlStrategyFactory {
 
     /**
-     * Only the news, weather and library sources have strategies here. A video name such as
-     * "bilibili" fails lookup unless it is registered first.
+     * The news, weather and library sources have strategies here; the video and note platforms
+     * are served by their crawlers, which implement CrawlStrategy too.
      */
     private static final Map<String, Supplier<? extends CrawlStrategy<?>>> STRATEGY_REGISTRY = new HashMap<>();
 
@@ -27,6 +30,14 @@ public class CrawlStrategyFactory {
         register("政务新闻", GovNewsCrawlStrategy::new);
         register("天气预报", WeatherCrawlStrategy::new);
         register("图书馆", LibraryBookCrawlStrategy::new);
+
+        register("bilibili", BilibiliCrawler::new);
+        register("douyin", DouyinCrawler::new);
+        register("xiaohongshu", XiaohongshuCrawler::new);
+
+        register("b站", BilibiliCrawler::new);
+        register("抖音", DouyinCrawler::new);
+        register("小红书", XiaohongshuCrawler::new);
     }
 
     public static void register(String platform, Supplier<? extends CrawlStrategy<?>> constructor) {

@@ -4,6 +4,7 @@ import com.crawler.exception.StorageException;
 import com.crawler.model.BaseMediaData;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -22,10 +23,12 @@ public class JsonStorageStrategy extends AbstractStorageStrategy {
     private final ObjectMapper objectMapper = new ObjectMapper();
 
     /**
-     * Indentation is set once here, before any save uses the mapper.
+     * Indentation and the java.time module (for crawlTime) are set once here, before any save
+     * uses the mapper.
      */
     public JsonStorageStrategy() {
         objectMapper.enable(SerializationFeature.INDENT_OUTPUT);
+        objectMapper.registerModule(new JavaTimeModule());
     }
 
     @Override

@@ -148,7 +148,7 @@ public class CrawlCommand implements Command {
         List<BaseMediaData> allData = new ArrayList<>();
         // Platforms whose name is exactly one of these are skipped during a crawl of all
         // platforms.
-        String[] skipPlatforms = {"b站", "抖音", "小红书"};
+        String[] skipPlatforms = {"b站", "抖音", "小红书", "政务新闻", "天气预报", "图书馆"};
         
         for (String platform : CrawlerFactory.getSupportedPlatforms()) {
             if (Arrays.asList(skipPlatforms).contains(platform)) {
