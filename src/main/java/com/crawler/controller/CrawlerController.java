@@ -29,7 +29,8 @@ public class CrawlerController {
             view.printPrompt();
             String input = view.readLine();
             
-            // End of input (null) ends the loop; an empty line is skipped and the prompt is shown again.
+            // End of input (null) ends the loop; an empty line is skipped and the prompt is shown
+            // again.
             if (input == null) {
                 running = false;
                 continue;
