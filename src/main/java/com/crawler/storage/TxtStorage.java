@@ -1,5 +1,6 @@
 package com.crawler.storage;
 
+import com.crawler.exception.StorageException;
 import com.crawler.model.BaseMediaData;
 
 import java.io.File;
@@ -74,6 +75,7 @@ public class TxtStorage implements DataStorage<BaseMediaData> {
 
         } catch (IOException e) {
             logger.error("保存文件失败: {}", e.getMessage());
+            throw new StorageException.StorageWriteException(OUTPUT_DIR, e);
         }
     }
 
