@@ -35,7 +35,7 @@ public class CrawlerFactory {
         register("xiaohongshu", XiaohongshuCrawler::new);
 
         // Chinese aliases point to the same constructors as the English names. Lowercasing leaves
-        // them unchanged, and "b站" becomes "b站".
+        // them unchanged.
         register("b站", BilibiliCrawler::new);
         register("抖音", DouyinCrawler::new);
         register("小红书", XiaohongshuCrawler::new);
